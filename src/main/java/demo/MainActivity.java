@@ -18,6 +18,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
 
+import com.oo.sdk.BusinessAd;
+
 import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -42,6 +44,9 @@ public class MainActivity extends Activity {
         switch (requestCode) {
             case AR_CHECK_UPDATE:
                 checkApkUpdate(this);
+                break;
+            case PhotoTaker.REQUEST_PICK:
+                PhotoTaker.me().onActivityResult(resultCode, data);
                 break;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -157,6 +162,7 @@ public class MainActivity extends Activity {
         // Set only after the view is in place. onPause, onResume and onDestroy use it to guard
         // mPlugin, which is null until then.
         isLoad = true;
+        BusinessAd.getInstance().init(this);
     }
 
     Timer networkCheckTimer;
@@ -277,6 +283,7 @@ public class MainActivity extends Activity {
 
     protected void onPause() {
         super.onPause();
+        BusinessAd.getInstance().onPause(this);
 
         if (isLoad)
         {
@@ -290,6 +297,7 @@ public class MainActivity extends Activity {
 
     protected void onResume() {
         super.onResume();
+        BusinessAd.getInstance().onResume(this);
         if (isLoad)
         {
             mPlugin.game_plugin_onResume();

@@ -27,8 +27,8 @@ import com.oo.sdk.proxy.listener.IBannerProxyListener;
 import com.oo.sdk.proxy.listener.IFullVideoProxyListener;
 import com.oo.sdk.proxy.listener.IRewardProxyListener;
 import com.yd.sdk.m4399ad.umeng.UmMgr;
-import com.yd.sdk.m4399ad.utils.LogUtils;
-import com.yd.sdk.m4399ad.utils.PlacementIdUtil;
+import com.oo.sdk.utils.LogUtils;
+import com.oo.sdk.utils.PlacementIdUtil;
 import com.yd.sdk.m4399ad.utils.TToast;
 
 import java.util.Date;

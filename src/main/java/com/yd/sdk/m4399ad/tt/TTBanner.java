@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.oo.sdk.proxy.listener.IBannerProxyListener;
-import com.yd.sdk.m4399ad.utils.PlacementIdUtil;
+import com.oo.sdk.utils.PlacementIdUtil;
 
 import java.util.List;
 

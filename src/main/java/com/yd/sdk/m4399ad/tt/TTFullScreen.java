@@ -12,8 +12,8 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.oo.sdk.BusinessAd;
 import com.oo.sdk.proxy.listener.IFullVideoProxyListener;
 import com.yd.sdk.m4399ad.umeng.UmMgr;
-import com.yd.sdk.m4399ad.utils.LogUtils;
-import com.yd.sdk.m4399ad.utils.PlacementIdUtil;
+import com.oo.sdk.utils.LogUtils;
+import com.oo.sdk.utils.PlacementIdUtil;
 
 /**
  * Full-screen slot loaded through the reward-video API. The ad object is replaced on every load or

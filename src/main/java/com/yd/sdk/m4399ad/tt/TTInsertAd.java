@@ -8,8 +8,8 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.yd.sdk.m4399ad.utils.LogUtils;
-import com.yd.sdk.m4399ad.utils.PlacementIdUtil;
+import com.oo.sdk.utils.LogUtils;
+import com.oo.sdk.utils.PlacementIdUtil;
 
 import java.util.List;
 

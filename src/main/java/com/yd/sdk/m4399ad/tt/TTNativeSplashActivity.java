@@ -19,9 +19,9 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.yd.sdk.m4399ad.utils.IdentifierGetter;
-import com.yd.sdk.m4399ad.utils.LogUtils;
-import com.yd.sdk.m4399ad.utils.PlacementIdUtil;
+import com.oo.sdk.utils.IdentifierGetter;
+import com.oo.sdk.utils.LogUtils;
+import com.oo.sdk.utils.PlacementIdUtil;
 import com.yd.sdk.m4399ad.view.CountDownView;
 
 import java.util.List;

@@ -11,8 +11,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.oo.sdk.proxy.listener.IRewardProxyListener;
 import com.yd.sdk.m4399ad.umeng.UmMgr;
-import com.yd.sdk.m4399ad.utils.LogUtils;
-import com.yd.sdk.m4399ad.utils.PlacementIdUtil;
+import com.oo.sdk.utils.LogUtils;
+import com.oo.sdk.utils.PlacementIdUtil;
 
 import java.util.Map;
 

@@ -16,8 +16,8 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.yd.sdk.m4399ad.utils.IdentifierGetter;
-import com.yd.sdk.m4399ad.utils.PlacementIdUtil;
+import com.oo.sdk.utils.IdentifierGetter;
+import com.oo.sdk.utils.PlacementIdUtil;
 
 import java.util.Map;
 
