@@ -225,13 +225,12 @@ public class TTBanner {
 
 
     /**
-     * This removes the banner view from the container instead of hiding it. The re-show posted 40
-     * seconds later then finds a non-null mView that is no longer attached. Any pending re-show is
-     * cancelled first, so repeated calls never stack messages.
+     * This hides the banner view, and the re-show posted 40 seconds later makes it visible again.
+     * Any pending re-show is cancelled first, so repeated calls never stack messages.
      */
     public void hide(){
         if(mExpressContainer != null){
-            mExpressContainer.removeAllViews();
+            close();
             mHandler.removeMessages(SHOW_BANNER_MESSAGE);
             mHandler.sendEmptyMessageDelayed(SHOW_BANNER_MESSAGE, SHOW_BANNER_TIME);
             if (mBannerLister != null) {
