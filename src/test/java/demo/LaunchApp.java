@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start: does the host's part under Robolectric. It builds the manifest's launcher activity,
@@ -38,7 +38,7 @@ public class LaunchApp {
                     return;
                 }
             }
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             intent = shadowOf(app).getNextStartedActivity();
         }
         throw new AssertionError("the launch did not reach the engine");
