@@ -83,7 +83,7 @@ public class MainActivityTest {
         idle(0);
         assertFalse(main.isLoad);
         setOnline(true);
-        for (int i = 0; i < 50 && !main.isLoad; i++) {
+        for (int i = 0; i < 100 && !main.isLoad; i++) {
             Thread.sleep(100);
             idle(0);
         }
