@@ -14,8 +14,6 @@ public class TTNativeExpressAd {
     private final float height;
     private View view;
     private ExpressAdInteractionListener listener;
-    private TTAppDownloadListener downloadListener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTNativeExpressAd(Context context, float width, float height) {
         this.context = context;
@@ -55,11 +53,9 @@ public class TTNativeExpressAd {
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        this.dislikeCallback = callback;
     }
 
     public interface ExpressAdInteractionListener {
