@@ -79,8 +79,12 @@ public class JSBridge
 			public void run() {
 
 				// Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB". A bad string
-				// throws on the UI thread inside this runnable, not back to the caller.
-				MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
+				// is only logged, as it would otherwise throw on the UI thread.
+				try {
+					MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
+				} catch (IllegalArgumentException e) {
+					e.printStackTrace();
+				}
 			}
 		});
 		return;
@@ -90,7 +94,11 @@ public class JSBridge
 		m_Handler.post(new Runnable() {
 			public void run() {
 
-				MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
+				try {
+					MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
+				} catch (IllegalArgumentException e) {
+					e.printStackTrace();
+				}
 			}
 		});
 		return;
@@ -167,6 +175,8 @@ public class JSBridge
 					 // 将ClipData内容放到系统剪贴板里。
 					 cm.setPrimaryClip(mClipData);
 
+					 // Quitting first lets loop() return once the queued work is done, so the thread ends.
+					 Looper.myLooper().quitSafely();
 					 Looper.loop();
 				 }
 			 };

@@ -233,7 +233,7 @@ public class MainActivity extends Activity {
         //获取渠道号
         try {
             ApplicationInfo info = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
-            channelName = info.metaData.getString("CHANNEL");
+            channelName = info.metaData == null ? null : info.metaData.getString("CHANNEL");
         } catch (PackageManager.NameNotFoundException aaa) {
             aaa.printStackTrace();
         }
@@ -259,6 +259,10 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // An offline retry must not enter the game on a destroyed activity.
+        if (networkCheckTimer != null) {
+            networkCheckTimer.cancel();
+        }
 
         if (isLoad)
         {

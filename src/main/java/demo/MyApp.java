@@ -18,8 +18,8 @@ public class MyApp extends Application {
         try
         {
             ApplicationInfo info=this.getPackageManager().getApplicationInfo(this.getPackageName(),PackageManager.GET_META_DATA);
-            // A missing "CHANNEL" entry gives null, replaced by the default below.
-            _channelName=info.metaData.getString("CHANNEL");
+            // A missing "CHANNEL" entry, or no meta-data at all, gives null, replaced by the default below.
+            _channelName=info.metaData == null ? null : info.metaData.getString("CHANNEL");
 
         }catch (PackageManager.NameNotFoundException aaa){
             aaa.printStackTrace();

@@ -92,6 +92,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void offlineRetryEndsWithTheActivity() throws Exception {
+        setOnline(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop().destroy();
+        setOnline(true);
+        for (int i = 0; i < 50 && !controller.get().isLoad; i++) {
+            Thread.sleep(100);
+            idle(0);
+        }
+        assertFalse(controller.get().isLoad);
+    }
+
+    @Test
     public void noNetworkAtTheUpdateCheckAsksForTheSettings() {
         MainActivity main = AppFixture.startMain();
         setOnline(false);
@@ -111,6 +124,10 @@ public class MainActivityTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.remove("CHANNEL");
         app.onCreate();
         assertEquals("kuzhengame", ReflectionHelpers.getField(app, "_channelName"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        app.onCreate();
+        assertEquals("kuzhengame", ReflectionHelpers.getField(app, "_channelName"));
+        assertEquals("kuzhengame", AppFixture.startMain().getChannelName());
     }
 
     @Test

@@ -59,6 +59,8 @@ public class ProxySplash implements ISplashAd {
         // The open channel is read here, before any reward is shown, so ProxyReward depends on
         // this splash having run first.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            // A splash the user has left, or one already collected, hands over to nothing.
+            if (weakReference.get() == null || weakReference.get().isFinishing()) return;
             FormProxy.openChannel = ConfigParser.getInstance().getOpenChannel();
             if (FormProxy.openChannel != ConfigParser.BmobType.BMOBTYPE_CSJ) {
                 LogUtils.d("显示4399开屏");

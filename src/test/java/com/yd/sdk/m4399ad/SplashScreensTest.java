@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import demo.AppFixture;
 
@@ -87,6 +88,27 @@ public class SplashScreensTest {
         assertFalse(splash.isFinishing());
         idle(1000);
         assertOpensTheGame(splash);
+    }
+
+    @Test
+    public void ttNativeSplashSkippedOpensTheGameOnce() {
+        Activity splash = Robolectric.buildActivity(TTNativeSplashActivity.class).setup().get();
+        idle(1000);
+        splash.findViewById(splash.getResources().getIdentifier("yd_countDownView", "id", splash.getPackageName())).performClick();
+        idle(0);
+        assertOpensTheGame(splash);
+        idle(6000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void ttNativeSplashLeftBeforeItsAdRequestsNothing() {
+        ActivityController<TTNativeSplashActivity> controller = Robolectric.buildActivity(TTNativeSplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        idle(7000);
+        assertEquals(0, view(controller.get(), "tt_native_splash_ad_fl").getChildCount());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -370,9 +370,12 @@ public class M4399Channel {
         } else {
             Log.i("ydgame", "showFullScreendAD failed:not inited");
             UmMgr.getInstance().sendShowFullReward("1", "0");
+            if (fullScreenLister != null) {
+                fullScreenLister.onAdShowFailed(-200, "not ready");
+            }
             String fullCodeId = PlacementIdUtil.getPlacements(mContent, "m4399").get("ad_full_video");
             // When the ad is not ready, the full-screen object is rebuilt from placements so a
-            // later call can succeed. This call itself reports failure to analytics but not to the
+            // later call can succeed. This call itself reports failure to analytics and to the
             // listener.
             initFullScreen(fullCodeId);
         }
@@ -381,9 +384,10 @@ public class M4399Channel {
 
     public void showTimingAd() {
 
-        // Unlike showFullScreenAd, a miss here neither reloads nor reports, and the stored
-        // listener is left as it was.
+        // Unlike showFullScreenAd, a miss here neither reloads nor reports. A show has no caller
+        // to tell, so the stored listener is dropped.
         if (mAdUnionFullScreenVideo != null && mAdUnionFullScreenVideo.isReady()) {
+            mFullScreenLister = null;
             mAdUnionFullScreenVideo.show();
             Log.i("ydgame", "showFullScreendAD show");
 
@@ -402,9 +406,12 @@ public class M4399Channel {
         } else {
             Log.i("ydgame", "showRewardAD failed:not inited");
 
+            if (rewardLister != null) {
+                rewardLister.onAdShowFailed(-200, "not ready");
+            }
             String rewardCodeId = PlacementIdUtil.getPlacements(mContent, "m4399").get("ad_reward");
             // The reward object is rebuilt so a later request can succeed. The caller's listener
-            // is not stored or notified, and the toast and analytics report the failure.
+            // is told of the failure but not stored, and the toast and analytics report it too.
             initReward(rewardCodeId);
 
             UmMgr.getInstance().sendShowReward("1", "0");
@@ -416,6 +423,7 @@ public class M4399Channel {
     public void showFullRewardNoCollAd() {
         Log.i("ydgame", "show4399FullAd");
         if (mAdUnionFullScreenVideo != null && mAdUnionFullScreenVideo.isReady()) {
+            mFullScreenLister = null;
             mAdUnionFullScreenVideo.show();
             Log.i("ydgame", "showFullScreendAD show");
         } else {

@@ -135,6 +135,7 @@ public class TTBanner {
 
     //销毁banner
     public void destroy(){
+        mHandler.removeMessages(SHOW_BANNER_MESSAGE);
         if (mTTAd != null) {
             mTTAd.destroy();
             mTTAd = null;

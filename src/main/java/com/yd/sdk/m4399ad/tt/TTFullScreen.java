@@ -157,17 +157,23 @@ public class TTFullScreen {
     }
 
     /**
-     * The listener is stored only when an ad exists. Otherwise the previous listener stays in
-     * place and the caller gets no callback.
+     * The listener is stored only when an ad exists. An ad is shown once, so the field is cleared
+     * before the show. Without an ad the caller is told of the failure and a load starts.
      */
     public void show(IFullVideoProxyListener lsr){
         if(mttRewardVideoAd != null){
             LogUtils.d("show full ");
             mFullScreenLister = lsr;
-            mttRewardVideoAd.showRewardVideoAd(channel.getContext());    //展示广告
+            TTRewardVideoAd ad = mttRewardVideoAd;
+            mttRewardVideoAd = null;
+            ad.showRewardVideoAd(channel.getContext());    //展示广告
 
         }else{
             LogUtils.d("mttfullscreenVideoAd == null");
+            if (lsr != null) {
+                lsr.onAdShowFailed(-200, "tt full video not loaded");
+            }
+            load();
         }
 
     }

@@ -280,6 +280,8 @@ public class TTNativeSplashActivity extends Activity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A timeout or ad request still queued must not run for a splash that is gone.
+        handler.removeCallbacksAndMessages(null);
         // mTTAd stays null if no ad was delivered.
         if (mTTAd != null) {
             mTTAd.destroy();
@@ -288,10 +290,11 @@ public class TTNativeSplashActivity extends Activity{
 
     /**
      * Launches the class named by the "game_main" application meta-data as a MAIN/LAUNCHER intent,
-     * then finishes this activity. It may run more than once, for example on error and again on
-     * timeout or countdown.
+     * then finishes this activity. Only the first call leaves: a later one (error, timeout or
+     * countdown) finds this activity finishing and returns.
      */
     public void goToMainActivity(){
+        if (isFinishing()) return;
         try {
             Bundle data = getPackageManager().getApplicationInfo(getPackageName(),PackageManager.GET_META_DATA).metaData;
             // String.valueOf turns a missing key into the text "null" instead of a null reference.

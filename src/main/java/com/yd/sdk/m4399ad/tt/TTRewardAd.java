@@ -123,8 +123,7 @@ public class TTRewardAd {
                     public void onAdClose() {
                         LogUtils.d("TT Ad Close");
                         if(mRewardLister != null) mRewardLister.onAdClose();
-                        // Loads the next ad once this one closes. The used ad stays in
-                        // mttRewardVideoAd until the new load replaces it.
+                        // Loads the next ad once this one closes; showAd cleared the used one.
                         load();
                     }
 
@@ -160,15 +159,19 @@ public class TTRewardAd {
     }
 
     /**
-     * The callback is kept only when an ad is available. Otherwise nothing is shown and the caller
-     * gets no callback.
+     * The callback is kept only when an ad is available. An ad is shown once, so the field is
+     * cleared before the show. Without an ad the caller is told of the failure and a load starts.
      */
     public void showAd(IRewardProxyListener callback) {
         if (mttRewardVideoAd != null) {
             mRewardLister = callback;
-            mttRewardVideoAd.showRewardVideoAd(channel.getContext());
+            TTRewardVideoAd ad = mttRewardVideoAd;
+            mttRewardVideoAd = null;
+            ad.showRewardVideoAd(channel.getContext());
         } else {
             LogUtils.d("tt没有load回调成功,mttRewardVideoAd == null");
+            if(callback != null) callback.onAdShowFailed(-200, "tt reward not loaded");
+            load();
         }
     }
 

@@ -3,7 +3,6 @@ package com.yd.sdk.m4399ad.tt;
 import static demo.AppFixture.idle;
 import static demo.AppFixture.recorder;
 import static java.util.Arrays.asList;
-import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +16,7 @@ import com.oo.sdk.config.ConfigParser;
 import com.oo.sdk.proxy.listener.IBannerProxyListener;
 import com.oo.sdk.proxy.listener.IFullVideoProxyListener;
 import com.oo.sdk.proxy.listener.IRewardProxyListener;
+import com.oo.sdk.utils.PlacementIdUtil;
 import com.yd.sdk.m4399.FormProxy;
 import com.yd.sdk.m4399ad.m4399.M4399Channel;
 
@@ -78,20 +78,22 @@ public class ChannelsTest {
         assertEquals(asList("onAdShow", "onAdReward", "onAdClose"), calls);
         List<String> early = new ArrayList<>();
         channel.showRewardAd(recorder(IRewardProxyListener.class, early));
-        assertEquals(emptyList(), early);
+        assertEquals(asList("onAdShowFailed"), early);
         assertEquals("激励视频广告播放失败!", ShadowToast.getTextOfLatestToast());
         channel.showRewardAd(recorder(IRewardProxyListener.class, early));
-        assertEquals(asList("onAdShow", "onAdReward", "onAdClose"), early);
+        assertEquals(asList("onAdShowFailed", "onAdShow", "onAdReward", "onAdClose"), early);
     }
 
     @Test
-    public void m4399FullScreenCloseShowsTheInterstitialWhichIsRebuilt() {
+    public void m4399FullScreenCloseShowsTheInterstitialWhichIsRebuiltAndANotReadyShowFails() {
         M4399Channel channel = start4399();
         Object interstitial = ReflectionHelpers.getField(channel, "mAdUnionInterstitial");
         channel.showFullScreenAd(recorder(IFullVideoProxyListener.class, calls));
         assertEquals(asList("onAdClose"), calls);
         assertTrue(AppFixture.messages("ydgame").contains("Interstitial closed"));
         assertNotSame(interstitial, ReflectionHelpers.getField(channel, "mAdUnionInterstitial"));
+        channel.showFullScreenAd(recorder(IFullVideoProxyListener.class, calls));
+        assertEquals(asList("onAdClose", "onAdShowFailed"), calls);
     }
 
     @Test
@@ -120,6 +122,29 @@ public class ChannelsTest {
         channel.showRewardAd(recorder(IRewardProxyListener.class, calls));
         assertEquals(asList("onAdShow", "onAdReward", "onAdClose"), calls);
         assertNotSame(ad, ReflectionHelpers.getField(channel.rewardAd, "mttRewardVideoAd"));
+    }
+
+    @Test
+    public void ttRewardIsShownOnceAndFailsWhenTheReloadFailed() throws Exception {
+        TTChannel channel = startTT();
+        AppFixture.placements("{\"csj\":{}}");
+        channel.showRewardAd(recorder(IRewardProxyListener.class, calls));
+        List<String> again = new ArrayList<>();
+        channel.showRewardAd(recorder(IRewardProxyListener.class, again));
+        assertEquals(asList("onAdShowFailed"), again);
+    }
+
+    @Test
+    public void ttFullScreenWithoutAnAdFailsAndLoadsAgain() throws Exception {
+        startTT();
+        AppFixture.placements("{\"csj\":{}}");
+        TTChannel channel = new TTChannel();
+        channel.init(main);
+        ReflectionHelpers.setStaticField(PlacementIdUtil.class, "sPlacements", null);
+        channel.showFullScreenAd(recorder(IFullVideoProxyListener.class, calls));
+        assertEquals(asList("onAdShowFailed"), calls);
+        channel.showFullScreenAd(recorder(IFullVideoProxyListener.class, calls));
+        assertEquals(asList("onAdShowFailed", "onAdClose"), calls);
     }
 
     @Test
