@@ -47,7 +47,7 @@ public class BusinessAd {
     //SDK初始化
     public void applicationInit(Context context){
         ConfigParser.getInstance().init(context);
-        String channel = (String) PlacementIdUtil.getOtherPlacements(context).get("channel");
+        String channel = PlacementIdUtil.getOtherPlacements(context).get("channel");
         proxy = ProxyFactory.getProxy(channel);
         if (proxy != null){
             proxy.getFormProxy().applicationInit(context);

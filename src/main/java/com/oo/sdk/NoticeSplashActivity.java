@@ -32,7 +32,7 @@ public class NoticeSplashActivity extends Activity {
         setContentView(IdentifierGetter.getLayoutIndentifier(this, "activity_notice"));
         final LinearLayout mSplashLayout = findViewById(IdentifierGetter.getIDIndentifier(this, "activity_splash"));
         View view = findViewById(IdentifierGetter.getIDIndentifier(this, "id_year_view"));
-        String tempYear = (String) PlacementIdUtil.getOtherPlacements(this).get("age");
+        String tempYear = PlacementIdUtil.getOtherPlacements(this).get("age");
         int year = Integer.parseInt(tempYear);
         int useYear=year;
         switch (year){
@@ -57,7 +57,7 @@ public class NoticeSplashActivity extends Activity {
 
             @Override
             public void onAnimationEnd(Animation animation) { // 动画结束回调方法
-                String channel = (String) PlacementIdUtil.getOtherPlacements(NoticeSplashActivity.this).get("channel");
+                String channel = PlacementIdUtil.getOtherPlacements(NoticeSplashActivity.this).get("channel");
                 if (!"".equals(channel)){
                     Intent intent = new Intent(NoticeSplashActivity.this, SplashActivity.class);
                     startActivity(intent);

@@ -99,7 +99,7 @@ public class TTBanner {
     public void load(){
 
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId((String) PlacementIdUtil.getPlacements(channel.getContext(),"csj").get("ad_banner"))
+                .setCodeId(PlacementIdUtil.getPlacements(channel.getContext(),"csj").get("ad_banner"))
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 // 当选择模板广告的时候 要设置0，0

@@ -68,7 +68,7 @@ public class TTFullScreen {
         // The express size is the screen size in pixels, for example 1080 by 2340 on a portrait
         // phone.
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId((String) PlacementIdUtil.getPlacements(channel.getContext(),"csj").get("ad_full_video"))
+                .setCodeId(PlacementIdUtil.getPlacements(channel.getContext(),"csj").get("ad_full_video"))
                 .setSupportDeepLink(true)
                 .setAdCount(2)
                 .setExpressViewAcceptedSize(width,height)

@@ -44,7 +44,7 @@ public class TTInsertAd {
         DisplayMetrics dm = channel.getContext().getResources().getDisplayMetrics();
         Log.i("ydgame", "load width " + dm.widthPixels + " height " + dm.heightPixels);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId((String) PlacementIdUtil.getPlacements(channel.getContext(),"csj").get("ad_inter"))
+                .setCodeId(PlacementIdUtil.getPlacements(channel.getContext(),"csj").get("ad_inter"))
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(640, 320)
