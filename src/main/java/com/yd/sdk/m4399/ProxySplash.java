@@ -133,8 +133,8 @@ public class ProxySplash implements ISplashAd {
                     String defaultActivity = String.valueOf(appInfo.metaData.getString("game_main"));
                     ComponentName componentName = new ComponentName(weakReference.get().getPackageName(), defaultActivity);
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.MAIN");
-                    intent.addCategory("android.intent.category.LAUNCHER");
+                    intent.setAction(Intent.ACTION_MAIN);
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
                     intent.setComponent(componentName);
                     weakReference.get().startActivity(intent);
                     weakReference.get().finish();

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -57,12 +58,12 @@ public class TTFullScreen {
         int height = dm.heightPixels;
         int orientation;
 
-        // Orientation value sent to the SDK: 1 when width is less than height, 2 otherwise, so a
-        // square screen counts as 2.
+        // Orientation sent to the SDK: VERTICAL when width is less than height, HORIZONTAL
+        // otherwise, so a square screen counts as horizontal.
         if(width < height){
-            orientation = 1;   //竖屏
+            orientation = TTAdConstant.VERTICAL;   //竖屏
         }else{
-            orientation = 2;   //横屏
+            orientation = TTAdConstant.HORIZONTAL;   //横屏
         }
 
         // The express size is the screen size in pixels, for example 1080 by 2340 on a portrait

@@ -177,8 +177,8 @@ public class TTSplashActivity extends Activity {
 			String clazz = String.valueOf(data.getString("game_main"));
 			ComponentName componentName = new ComponentName(getPackageName(), clazz);
 			Intent intent  =new Intent();
-			intent.setAction("android.intent.action.MAIN");
-			intent.addCategory("android.intent.category.LAUNCHER");
+			intent.setAction(Intent.ACTION_MAIN);
+			intent.addCategory(Intent.CATEGORY_LAUNCHER);
 			intent.setComponent(componentName);
 			startActivity(intent);
 			if (mSplashContainer != null) {
