@@ -91,8 +91,7 @@ public class MainActivity extends Activity {
     }
 
     public void checkApkUpdate(Context me){
-        InputStream is;
-        is = getClass().getResourceAsStream("/assets/config.ini");
+        InputStream is = getClass().getResourceAsStream("/assets/config.ini");
         config.GetInstance().init(is);
 
         checkApkUpdate(me,new ValueCallback<Integer>(){
@@ -140,8 +139,7 @@ public class MainActivity extends Activity {
     public String getPersistentPath(){
         // getExternalFilesDir returns null when external storage is unavailable, and getPath then
         // throws.
-        String LocalStr = getExternalFilesDir("Rst").getPath();
-        return LocalStr;
+        return getExternalFilesDir("Rst").getPath();
     }
 
     /**

@@ -88,8 +88,7 @@ public class NoticeSplashActivity extends Activity {
                     if(hasEnterGame) {
                         return;
                     }
-                    ApplicationInfo appInfo = null;
-                    appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+                    ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                     if(appInfo==null) {
                         return;
                     }

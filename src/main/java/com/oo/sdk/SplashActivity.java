@@ -58,8 +58,7 @@ public class SplashActivity  extends Activity {
                         adContainer = null;
                     }
                     try {
-                        ApplicationInfo appInfo = null;
-                        appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+                        ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                         if (appInfo == null) {
                             return;
                         }

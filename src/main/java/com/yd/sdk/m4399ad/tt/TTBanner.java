@@ -76,9 +76,8 @@ public class TTBanner {
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(channel.getContext());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        RelativeLayout layout = new RelativeLayout(channel.getContext());
-        layout.setGravity(Gravity.BOTTOM);
-        mExpressContainer = layout;
+        mExpressContainer = new RelativeLayout(channel.getContext());
+        mExpressContainer.setGravity(Gravity.BOTTOM);
         mLayout = BannerLayout.BOTTOM_MID;  //默认设置
         // The container is attached once here and never removed, so each TTBanner adds one more
         // layer to the activity.

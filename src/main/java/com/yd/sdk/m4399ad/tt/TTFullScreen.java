@@ -45,9 +45,8 @@ public class TTFullScreen {
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(channel.getContext());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        RelativeLayout mLayout = new RelativeLayout(channel.getContext());
-        mLayout.setGravity(Gravity.TOP);
-        mExpressContainer = mLayout;
+        mExpressContainer = new RelativeLayout(channel.getContext());
+        mExpressContainer.setGravity(Gravity.TOP);
         channel.getContext().addContentView(mExpressContainer,layoutParams);
     }
 
