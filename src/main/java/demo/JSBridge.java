@@ -104,10 +104,10 @@ public class JSBridge
 		return;
 	}
 	//更新启动页的加载进度
-	public static void loading(final int a){
+	public static void loading(final int percent){
 		m_Handler.post(new Runnable() {
 			public void run() {
-				MainActivity.mSplashDialog.setPercent(a);
+				MainActivity.mSplashDialog.setPercent(percent);
 			}
 		});
 		return;
@@ -125,7 +125,7 @@ public class JSBridge
 
 		 // Stays null when both IMEI and ANDROIDID hold their defaults. String concatenation then
 		 // sends the text 'null' to JS.
-		 String MXAId = null;
+		 String openId = null;
 
 		 String IMEI = "0000000000000";
 
@@ -144,19 +144,19 @@ public class JSBridge
 		 }
 
 		 String serial = Build.SERIAL;
-		 String fPart = Build.MANUFACTURER;
-		 String sPart = Build.MODEL;
-		 String tPart = Build.BRAND;
-		 String tFPart = Build.DEVICE;
+		 String manufacturer = Build.MANUFACTURER;
+		 String model = Build.MODEL;
+		 String brand = Build.BRAND;
+		 String device = Build.DEVICE;
 
 		 // 两个值都是默认值时返回null
 		 if(!"0000000000000".equals(IMEI) || !"9774d56d682e549c".equals(ANDROIDID))
 		 {
 			 // Changing the order or the set of fields changes every resulting id.
-			 MXAId = MD5Util.encrypt(serial + fPart + sPart + tPart + tFPart + IMEI + ANDROIDID);
+			 openId = MD5Util.encrypt(serial + manufacturer + model + brand + device + IMEI + ANDROIDID);
 		 }
 
-		 ConchJNI.RunJS("NativeFuncCaller.getAppOpenId('" + MXAId + "')");
+		 ConchJNI.RunJS("NativeFuncCaller.getAppOpenId('" + openId + "')");
 	 }
 
 	 public static void copy2clipboard(final String text) {

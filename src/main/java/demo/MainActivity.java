@@ -206,11 +206,11 @@ public class MainActivity extends Activity {
                 ((Activity) me).finish();
             }
         });
-        AlertDialog isDialog = builder.create();
+        AlertDialog dialog = builder.create();
         // Touching outside does not dismiss it. Only "否" closes the activity, so me must be an
         // Activity.
-        isDialog.setCanceledOnTouchOutside(false);
-        isDialog.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
 
@@ -232,8 +232,8 @@ public class MainActivity extends Activity {
         try {
             ApplicationInfo info = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
             channelName = info.metaData == null ? null : info.metaData.getString("CHANNEL");
-        } catch (PackageManager.NameNotFoundException aaa) {
-            aaa.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         // A missing or empty CHANNEL entry falls back to a fixed default name.
         if (channelName == null || channelName.isEmpty()) {                // 没配置渠道号则给一个默认的

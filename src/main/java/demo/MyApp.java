@@ -21,8 +21,8 @@ public class MyApp extends Application {
             // A missing "CHANNEL" entry, or no meta-data at all, gives null, replaced by the default below.
             _channelName=info.metaData == null ? null : info.metaData.getString("CHANNEL");
 
-        }catch (PackageManager.NameNotFoundException aaa){
-            aaa.printStackTrace();
+        }catch (PackageManager.NameNotFoundException e){
+            e.printStackTrace();
         }
         if(_channelName==null || _channelName.isEmpty()){                // 没配置渠道号则给一个默认的
             _channelName="kuzhengame";

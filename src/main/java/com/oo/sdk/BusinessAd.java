@@ -219,10 +219,10 @@ public class BusinessAd {
     }
 
     //激励视频
-    public void showReward(IRewardProxyListener insertListener){
+    public void showReward(IRewardProxyListener rewardListener){
         if (rewardProxyAd != null){
             if(rewardProxyAd.isReady()){
-                rewardProxyAd.showReward(insertListener);
+                rewardProxyAd.showReward(rewardListener);
             }
         }
     }

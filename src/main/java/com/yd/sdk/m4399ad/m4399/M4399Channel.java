@@ -101,8 +101,8 @@ public class M4399Channel {
             }
 
             @Override
-            public void onFailed(String s) {
-                Log.i("ydgame", "SDK initialize onFailed,error msg = " + s);
+            public void onFailed(String message) {
+                Log.i("ydgame", "SDK initialize onFailed,error msg = " + message);
             }
         });
     }
@@ -222,10 +222,10 @@ public class M4399Channel {
             }
 
             @Override
-            public void onVideoAdComplete(boolean b) {
+            public void onVideoAdComplete(boolean skipped) {
                 // When the flag is true the log records the video as skipped, and when it is false
                 // it records it as completed.
-                if (b) {
+                if (skipped) {
                     Log.i("ydgame", "FullScreen VideoAd skiped");
                 } else {
                     Log.i("ydgame", "FullScreen VideoAd complete");

@@ -108,8 +108,8 @@ public class TTBanner {
 
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i("ydgame", "load error : " + i + ", " + s);
+            public void onError(int code, String message) {
+                Log.i("ydgame", "load error : " + code + ", " + message);
                 // On a load failure the container is emptied, so a banner from an earlier load
                 // stops being displayed.
                 mExpressContainer.removeAllViews();

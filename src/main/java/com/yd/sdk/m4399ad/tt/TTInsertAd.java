@@ -51,8 +51,8 @@ public class TTInsertAd {
                 .build();
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.d("tt插屏加载错误...., message:"+s+", code："+i);
+            public void onError(int code, String message) {
+                LogUtils.d("tt插屏加载错误...., message:"+message+", code："+code);
             }
 
             @Override
