@@ -44,7 +44,7 @@ public class TTRewardAd {
      * 初始化TT SDK的配置信息
      */
     private void initTTSDKConfig() {
-        //step3:创建TTAdNative对象,用于调用广告请求接口
+        //创建TTAdNative对象,用于调用广告请求接口
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(channel.getContext());
         final RelativeLayout.LayoutParams mLayoutParamsExpress = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -60,7 +60,7 @@ public class TTRewardAd {
     //加载广告
     public void load(){
         LogUtils.d("load");
-        //step4:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         DisplayMetrics metrics = channel.getContext().getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
@@ -82,7 +82,7 @@ public class TTRewardAd {
                 .setOrientation(orientation)    //期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .setMediaExtra("media_extra")   //用户透传的extra
                 .build();
-        //step5:请求广告
+        //请求广告
         mTTAdNative.loadRewardVideoAd(videoAdSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {

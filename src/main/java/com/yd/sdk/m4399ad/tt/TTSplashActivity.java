@@ -102,12 +102,12 @@ public class TTSplashActivity extends Activity {
 	private void loadSplashAd() {
 		Map<String, String> placement = PlacementIdUtil.getPlacements(this, "csj");
 		String placementId = placement.get("ad_splash");
-		//step4:创建广告请求参数AdSlot
+		//创建广告请求参数AdSlot
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(placementId)
 				.setImageAcceptedSize(1080, 1920)
 				.build();
-		//step5:请求广告，对请求回调的广告作渲染处理
+		//请求广告，对请求回调的广告作渲染处理
 		mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
 			@Override
 			public void onError(int code, String message) {
